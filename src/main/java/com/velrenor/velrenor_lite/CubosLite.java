@@ -1523,7 +1523,7 @@ public class CubosLite {
 									
 									lastTime = System.currentTimeMillis();
 									
-									lastTimeCurrent = ++hitsCurrent;
+									lastHitsCurrent = ++hitsCurrent;
 									
 									if (hitsCurrent > hitsRecord){
 										hitsRecord = hitsCurrent;
@@ -1534,9 +1534,9 @@ public class CubosLite {
 									
 										int tempoAtual;
 										
-										lastHitsCurrent = tempoAtual = (int) (lastTime - beginTime)/1000;
+										lastTimeCurrent = tempoAtual = (int) (lastTime - beginTime)/1000;
 										
-										timeCurrent = lastHitsCurrent = tempoAtual;
+										timeCurrent = lastTimeCurrent = tempoAtual;
 										
 										if (timeCurrent > timeRecord){
 											timeRecord = timeCurrent;

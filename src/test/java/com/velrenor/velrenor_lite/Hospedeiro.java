@@ -42,7 +42,11 @@ class Hospedeiro {
 				canvas = new Canvas(quadro);
 			}
 			tela.draw(canvas);
-			SystemClock.sleep(pausa);
+			try {
+				Thread.sleep(pausa); // o relógio de verdade, que a contagem 3-2-1 lê
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
 		}
 	}
 	
@@ -62,7 +66,7 @@ class Hospedeiro {
 	
 	// desenha até a introdução acabar e os primeiros cubos estarem na tela
 	void telaDoJogo() {
-		while (jogo().animIntro)
+		for (int i = 0; jogo().animIntro && i < 1000; i++)
 			desenha(1);
 		desenha(31);
 	}
@@ -70,7 +74,7 @@ class Hospedeiro {
 	// desenha, no ritmo do relógio, até a contagem 3-2-1-Go acabar
 	void esperaLiberar() {
 		desenha(2);
-		while (jogo().animSorteio || jogo().animRegressiva)
+		for (int i = 0; (jogo().animSorteio || jogo().animRegressiva) && i < 500; i++)
 			desenha(1, 20);
 		desenha(1);
 	}

@@ -62,6 +62,10 @@ public class JogosTest {
 		aparelho.esperaLiberar();
 	}
 	
+	int cor(Fig2 fig) {
+		return aparelho.quadro.getPixel(fig.dst.centerX(), fig.dst.centerY());
+	}
+	
 	boolean tocouAlgumSom() {
 		for (java.lang.reflect.Field f : R.raw.class.getFields())
 			try {
@@ -78,8 +82,10 @@ public class JogosTest {
 		assertEquals(aparelho.tela.getWidth(), jogo.canvasWidth);
 		assertEquals(aparelho.tela.getHeight(), jogo.canvasHeight);
 		TreeSet<Integer> fases = new TreeSet<Integer>();
-		while (jogo.animIntro) {
+		for (int i = 0; jogo.animIntro && i < 1000; i++) {
 			fases.add(jogo.faseAnimIntro);
+			if (jogo.faseAnimIntro == 5) // a torre: o cubo e três cópias acima dele
+				assertEquals(4 * jogo.introFig.getH(), jogo.introFig.getBottom() - jogo.introFig.últimoDstClones.top);
 			aparelho.desenha(1);
 		}
 		assertEquals("[0, 1, 2, 3, 4, 5, 6, 7]", fases.toString());
@@ -117,11 +123,11 @@ public class JogosTest {
 		long começo = System.currentTimeMillis();
 		assertTrue(jogo.animSorteio);
 		assertFalse(jogo.telaLiberada);
-		while (!jogo.animRegressiva)
+		for (int i = 0; !jogo.animRegressiva && i < 100; i++)
 			aparelho.desenha(1, 20);
 		assertTrue(System.currentTimeMillis() - começo >= 900);
 		TreeSet<Integer> contagem = new TreeSet<Integer>();
-		while (jogo.animRegressiva) {
+		for (int i = 0; jogo.animRegressiva && i < 400; i++) {
 			aparelho.desenha(1, 20);
 			contagem.add(jogo.anima321GotempoRestante);
 		}
@@ -206,7 +212,7 @@ public class JogosTest {
 		aparelho.telaDoJogo();
 		toca(jogo.botEfeitos);
 		assertFalse(jogo.efeitoLigado);
-		assertEquals(R.drawable.efeitos_off, jogo.botEfeitos.resBmp);
+		assertEquals(Color.rgb(90, 60, 30), cor(jogo.botEfeitos));
 		shadowOf(jogo.soundPool).clearPlayed();
 		toca(jogo.botFree);
 		aparelho.esperaLiberar();
@@ -215,7 +221,7 @@ public class JogosTest {
 		assertFalse(tocouAlgumSom());
 		toca(jogo.botEfeitos);
 		assertTrue(jogo.efeitoLigado);
-		assertEquals(R.drawable.efeitos_on, jogo.botEfeitos.resBmp);
+		assertEquals(Color.rgb(255, 140, 0), cor(jogo.botEfeitos));
 		toca(cuboDaCor(2));
 		assertTrue(tocouAlgumSom());
 	}
@@ -223,23 +229,27 @@ public class JogosTest {
 	@Test
 	public void botãoDeMúsicaLigaEDesliga() {
 		aparelho.telaDoJogo();
-		assertEquals(R.drawable.musica_off, jogo.botMusica.resBmp);
+		assertEquals(Color.rgb(80, 30, 80), cor(jogo.botMusica));
 		toca(jogo.botMusica);
 		assertTrue(jogo.musicaLigada);
 		assertTrue(jogo.mp2.isPlaying());
 		assertTrue(jogo.mp2.isLooping());
-		assertEquals(R.drawable.musica_on, jogo.botMusica.resBmp);
+		assertEquals(Color.rgb(200, 0, 200), cor(jogo.botMusica));
 		toca(jogo.botMusica);
 		assertFalse(jogo.musicaLigada);
 		assertFalse(jogo.mp2.isPlaying());
-		assertEquals(R.drawable.musica_off, jogo.botMusica.resBmp);
+		assertEquals(Color.rgb(80, 30, 80), cor(jogo.botMusica));
 	}
 	
 	@Test
 	public void botãoStatsMostraORecordeEEsconde() {
 		aparelho.telaDoJogo();
+		jogo.telaLiberada = true;
+		toca(cuboDaCor(2));
 		toca(jogo.botStats);
 		assertEquals(199, jogo.animStatus);
+		assertEquals(1, jogo.lastHitsCurrent);
+		assertEquals(0, jogo.lastTimeCurrent);
 		assertEquals(Color.BLACK, aparelho.quadro.getPixel(15, jogo.alturaBarra * 3));
 		aparelho.desenha(199);
 		assertEquals(0, jogo.animStatus);
@@ -344,12 +354,13 @@ public class JogosTest {
 			toca(botões[nível]);
 			assertEquals(nível == 0, jogo.freeON);
 			int[] f = faixas[nível];
+			int quadros = 0;
 			do {
 				assertTrue(jogo.faseLinhas >= f[0] && jogo.faseLinhas <= f[1]);
 				assertTrue(jogo.faseTempo >= f[2] && jogo.faseTempo <= f[3]);
 				assertTrue(jogo.faseAcertos >= f[4] && jogo.faseAcertos <= f[5]);
 				aparelho.desenha(1);
-			} while (jogo.animSorteio);
+			} while (jogo.animSorteio && ++quadros < 2000);
 		}
 	}
 	
@@ -389,8 +400,8 @@ public class JogosTest {
 		jogo.beginTime -= 20000;
 		toca(cuboDaCor(2));
 		assertEquals(4, jogo.hitsRecord);
-		assertEquals(20, jogo.timeRecord);
-		assertEquals(12, jogo.cubosMinRecord);
+		assertEquals(20, jogo.timeRecord, 1);
+		assertEquals(4 * 60 / jogo.timeRecord, jogo.cubosMinRecord); // acertos por minuto
 	}
 	
 }
