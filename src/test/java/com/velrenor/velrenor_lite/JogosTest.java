@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 
 import org.junit.Before;
@@ -46,19 +47,14 @@ public class JogosTest {
 		throw new AssertionError("nenhum cubo da cor " + cor);
 	}
 	
-	void toca(Fig2 fig) {
-		aparelho.toca(fig.dst.centerX(), fig.dst.centerY());
-		aparelho.desenha(1);
-	}
-	
-	void toca(Cubo cubo) {
-		aparelho.toca(cubo.dst.centerX(), cubo.dst.centerY());
+	void toca(Rect alvo) {
+		aparelho.toca(alvo.centerX(), alvo.centerY());
 		aparelho.desenha(1);
 	}
 	
 	void liberaFree() {
 		aparelho.telaDoJogo();
-		toca(jogo.botFree);
+		toca(jogo.botFree.dst);
 		aparelho.esperaLiberar();
 	}
 	
@@ -112,14 +108,14 @@ public class JogosTest {
 		aparelho.desenha(1);
 		assertTrue(cubos().size() > antes);
 		antes = cubos().size();
-		toca(jogo.botMais);
+		toca(jogo.botMais.dst);
 		assertTrue(cubos().size() >= antes + 5);
 	}
 	
 	@Test
 	public void freeSorteiaContaEDesbloqueia() {
 		aparelho.telaDoJogo();
-		toca(jogo.botFree);
+		toca(jogo.botFree.dst);
 		long começo = System.currentTimeMillis();
 		assertTrue(jogo.animSorteio);
 		assertFalse(jogo.telaLiberada);
@@ -142,25 +138,25 @@ public class JogosTest {
 	public void toquesMudamACorETontos() {
 		liberaFree();
 		Cubo vermelho = cuboDaCor(2);
-		toca(vermelho);
+		toca(vermelho.dst);
 		assertEquals(1, vermelho.cor);
 		assertSame(jogo.cyellow, vermelho.bmpCubo);
 		assertTrue(vermelho.tempoTonto > 60);
 		assertEquals(1, jogo.hitsCurrent);
 		assertEquals(1, jogo.hitsRecord);
 		Cubo amarelo = cuboDaCor(1);
-		toca(amarelo);
+		toca(amarelo.dst);
 		assertEquals(0, amarelo.cor);
 		assertEquals(2, jogo.hitsCurrent);
-		toca(vermelho); // ainda tonto: todos ficam tontos e a conta zera
+		toca(vermelho.dst); // ainda tonto: todos ficam tontos e a conta zera
 		aparelho.desenha(1);
 		assertEquals(0, jogo.hitsCurrent);
 		for (Cubo c : cubos())
 			assertTrue(c.tempoTonto > 0);
 		aparelho.desenha(70);
-		toca(cuboDaCor(2));
+		toca(cuboDaCor(2).dst);
 		assertEquals(1, jogo.hitsCurrent);
-		toca(cuboDaCor(0)); // verde zera
+		toca(cuboDaCor(0).dst); // verde zera
 		assertEquals(0, jogo.hitsCurrent);
 	}
 	
@@ -175,7 +171,7 @@ public class JogosTest {
 		for (int rodada = 0; rodada < 3 && jogo.heightCurrent == 0; rodada++) {
 			for (Cubo c : fundo.linha)
 				if (c.cor == 1 || c.cor == 2)
-					toca(c);
+					toca(c.dst);
 			aparelho.desenha(71);
 		}
 		assertEquals(1, jogo.heightCurrent);
@@ -210,19 +206,19 @@ public class JogosTest {
 	@Test
 	public void botãoDeEfeitosDesligaOsSons() {
 		aparelho.telaDoJogo();
-		toca(jogo.botEfeitos);
+		toca(jogo.botEfeitos.dst);
 		assertFalse(jogo.efeitoLigado);
 		assertEquals(Color.rgb(90, 60, 30), cor(jogo.botEfeitos));
 		shadowOf(jogo.soundPool).clearPlayed();
-		toca(jogo.botFree);
+		toca(jogo.botFree.dst);
 		aparelho.esperaLiberar();
-		toca(cuboDaCor(2));
+		toca(cuboDaCor(2).dst);
 		assertEquals(1, jogo.hitsCurrent);
 		assertFalse(tocouAlgumSom());
-		toca(jogo.botEfeitos);
+		toca(jogo.botEfeitos.dst);
 		assertTrue(jogo.efeitoLigado);
 		assertEquals(Color.rgb(255, 140, 0), cor(jogo.botEfeitos));
-		toca(cuboDaCor(2));
+		toca(cuboDaCor(2).dst);
 		assertTrue(tocouAlgumSom());
 	}
 	
@@ -230,12 +226,12 @@ public class JogosTest {
 	public void botãoDeMúsicaLigaEDesliga() {
 		aparelho.telaDoJogo();
 		assertEquals(Color.rgb(80, 30, 80), cor(jogo.botMusica));
-		toca(jogo.botMusica);
+		toca(jogo.botMusica.dst);
 		assertTrue(jogo.musicaLigada);
 		assertTrue(jogo.mp2.isPlaying());
 		assertTrue(jogo.mp2.isLooping());
 		assertEquals(Color.rgb(200, 0, 200), cor(jogo.botMusica));
-		toca(jogo.botMusica);
+		toca(jogo.botMusica.dst);
 		assertFalse(jogo.musicaLigada);
 		assertFalse(jogo.mp2.isPlaying());
 		assertEquals(Color.rgb(80, 30, 80), cor(jogo.botMusica));
@@ -245,53 +241,53 @@ public class JogosTest {
 	public void botãoStatsMostraORecordeEEsconde() {
 		aparelho.telaDoJogo();
 		jogo.telaLiberada = true;
-		toca(cuboDaCor(2));
-		toca(jogo.botStats);
+		toca(cuboDaCor(2).dst);
+		toca(jogo.botStats.dst);
 		assertEquals(199, jogo.animStatus);
 		assertEquals(1, jogo.lastHitsCurrent);
 		assertEquals(0, jogo.lastTimeCurrent);
 		assertEquals(Color.BLACK, aparelho.quadro.getPixel(15, jogo.alturaBarra * 3));
 		aparelho.desenha(199);
 		assertEquals(0, jogo.animStatus);
-		toca(jogo.botStats);
-		toca(jogo.botStats);
+		toca(jogo.botStats.dst);
+		toca(jogo.botStats.dst);
 		assertEquals(0, jogo.animStatus);
 	}
 	
 	@Test
 	public void ajudaMostraAsInstruçõesEEsconde() {
 		aparelho.telaDoJogo();
-		toca(jogo.botHelp);
+		toca(jogo.botHelp.dst);
 		assertEquals(299, jogo.animHelp);
 		assertEquals(Color.rgb(230, 230, 230), aparelho.quadro.getPixel(jogo.canvasWidth / 2, jogo.alturaBarra * 3));
 		aparelho.toca(jogo.canvasWidth / 2, jogo.alturaBarra * 3);
 		aparelho.desenha(1);
 		assertEquals(0, jogo.animHelp);
-		toca(jogo.botHelp);
-		toca(jogo.botHelp);
+		toca(jogo.botHelp.dst);
+		toca(jogo.botHelp.dst);
 		assertEquals(0, jogo.animHelp);
 	}
 	
 	@Test
 	public void níveisTêmObjetivosEVitória() {
 		aparelho.telaDoJogo();
-		toca(jogo.botLevel); // antes de uma fase começar não faz nada
+		toca(jogo.botLevel.dst); // antes de uma fase começar não faz nada
 		assertTrue(jogo.animBarraLevel);
-		toca(jogo.botEasy);
+		toca(jogo.botEasy.dst);
 		assertEquals(1, jogo.faseEscolhida);
 		assertFalse(jogo.freeON);
 		assertTrue(jogo.faseLinhas >= 2 && jogo.faseLinhas <= 4);
 		aparelho.esperaLiberar();
 		assertTrue(jogo.telaLiberada);
 		assertFalse(jogo.animBarraLevel);
-		toca(jogo.botLevel);
+		toca(jogo.botLevel.dst);
 		assertTrue(jogo.animBarraLevel);
-		toca(jogo.botLevel);
+		toca(jogo.botLevel.dst);
 		assertFalse(jogo.animBarraLevel);
 		jogo.faseLinhasConstruídas = jogo.faseLinhas;
 		aparelho.desenha(2);
 		assertTrue(jogo.animVictory > 0);
-		toca(jogo.victory);
+		toca(jogo.victory.dst);
 		assertEquals(0, jogo.animVictory);
 		assertTrue(jogo.animSorteio);
 	}
@@ -299,9 +295,9 @@ public class JogosTest {
 	@Test
 	public void reiniciarZeraAFaseEConta() {
 		liberaFree();
-		toca(cuboDaCor(2));
+		toca(cuboDaCor(2).dst);
 		assertEquals(1, jogo.hitsCurrent);
-		toca(jogo.iconRestart);
+		toca(jogo.iconRestart.dst);
 		assertEquals(0, jogo.hitsCurrent);
 		assertTrue(jogo.animRegressiva);
 		assertFalse(jogo.telaLiberada);
@@ -351,7 +347,7 @@ public class JogosTest {
 		int[][] faixas = { { 0, 0, 0, 0, 0, 0 }, { 2, 4, 1, 2, 1, 11 }, { 10, 20, 2, 5, 5, 55 }, { 50, 100, 9, 10, 25, 275 }, { 900, 999, 80, 85, 450, 4950 } };
 		for (int nível = 0; nível < 5; nível++) {
 			jogo.animBarraLevel = true;
-			toca(botões[nível]);
+			toca(botões[nível].dst);
 			assertEquals(nível == 0, jogo.freeON);
 			int[] f = faixas[nível];
 			int quadros = 0;
@@ -392,13 +388,13 @@ public class JogosTest {
 	public void recordesDeAcertosTempoEVelocidade() {
 		aparelho.telaDoJogo();
 		jogo.telaLiberada = true;
-		toca(cuboDaCor(2));
-		toca(cuboDaCor(2));
-		toca(cuboDaCor(2));
+		toca(cuboDaCor(2).dst);
+		toca(cuboDaCor(2).dst);
+		toca(cuboDaCor(2).dst);
 		assertEquals(3, jogo.hitsRecord);
 		assertEquals(0, jogo.cubosMinRecord);
 		jogo.beginTime -= 20000;
-		toca(cuboDaCor(2));
+		toca(cuboDaCor(2).dst);
 		assertEquals(4, jogo.hitsRecord);
 		assertEquals(20, jogo.timeRecord, 1);
 		assertEquals(4 * 60 / jogo.timeRecord, jogo.cubosMinRecord); // acertos por minuto
