@@ -640,7 +640,11 @@ public class CubosLite {
 		xClick = yClick = xAng = yAng = heightRecord =  0;	
 		
 		audioManager = (AudioManager) c.getSystemService(Context.AUDIO_SERVICE);
-		audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+		try {
+			audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+		} catch (SecurityException e) { // sem acesso ao Não Perturbe (Android 7+)
+			e.printStackTrace();
+		}
 		
 		soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
 		
@@ -686,7 +690,7 @@ public class CubosLite {
 		
 	}
 	
-	private void ajustarVolumes(){
+	void ajustarVolumes(){
 		
 		float volMedia, volRing;
 
@@ -1726,7 +1730,7 @@ public class CubosLite {
 				
 			}
 
-			if (totCubosTontos / totCubosInicializados > 0.8){
+			if ((float) totCubosTontos / totCubosInicializados > 0.8){
 				animandoTontos = true;
 				beginTime = System.currentTimeMillis();
 			}else{

@@ -3,16 +3,42 @@ package com.velrenor.velrenor_lite;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 
 public class Jogo extends Activity {
 
+	Tela tela;
+	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(new Tela(this));
+		tela = new Tela(this);
+		setContentView(tela);
+	}
+	
+	@Override
+	protected void onPause() { // fora do jogo a campainha volta
+		super.onPause();
+		if (tela.jogo != null)
+			try {
+				tela.jogo.ajustarVolumes();
+			} catch (SecurityException e) {
+				e.printStackTrace();
+			}
+	}
+	
+	@Override
+	protected void onResume() { // e no jogo fica muda de novo, como o CubosLite a deixa ao começar
+		super.onResume();
+		if (tela.jogo != null)
+			try {
+				tela.jogo.audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+			} catch (SecurityException e) {
+				e.printStackTrace();
+			}
 	}
 	
 	public static class Tela extends View {

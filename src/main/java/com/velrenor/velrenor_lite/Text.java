@@ -92,7 +92,7 @@ public class Text {
 			if (xAtual >= xf){
 				chegou = true;
 			}
-		} else {
+		} else if (xf < xi) {
 			xAtual -= vel;
 			if (xAtual <= xf){
 				chegou = true;

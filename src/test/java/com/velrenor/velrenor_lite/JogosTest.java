@@ -3,8 +3,10 @@ package com.velrenor.velrenor_lite;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.media.AudioManager;
 import android.view.MotionEvent;
 
 import org.junit.Before;
@@ -98,6 +100,12 @@ public class JogosTest {
 			assertTrue(níveis[i - 1].dst.right < níveis[i].dst.left);
 		assertEquals(jogo.canvasWidth - 2, jogo.botHelp.dst.right);
 		assertTrue(jogo.botFree.getTop() > jogo.botHelp.getBottom());
+		AudioManager som = (AudioManager) aparelho.controle.get().getSystemService(Context.AUDIO_SERVICE);
+		assertEquals(AudioManager.RINGER_MODE_SILENT, som.getRingerMode());
+		aparelho.controle.pause(); // fora do jogo a campainha volta
+		assertEquals(AudioManager.RINGER_MODE_NORMAL, som.getRingerMode());
+		aparelho.controle.resume();
+		assertEquals(AudioManager.RINGER_MODE_SILENT, som.getRingerMode());
 	}
 	
 	@Test
@@ -153,6 +161,11 @@ public class JogosTest {
 		assertEquals(0, jogo.hitsCurrent);
 		for (Cubo c : cubos())
 			assertTrue(c.tempoTonto > 0);
+		int tontos = cubos().size();
+		aparelho.toca(jogo.canvasWidth / 2, jogo.fimDasBarras + 10); // cubos novos, não tontos: mais de 80% seguem tontos
+		aparelho.desenha(2);
+		assertTrue(cubos().size() > tontos);
+		assertTrue(jogo.animandoTontos);
 		aparelho.desenha(70);
 		toca(cuboDaCor(2).dst);
 		assertEquals(1, jogo.hitsCurrent);

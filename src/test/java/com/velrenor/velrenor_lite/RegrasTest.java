@@ -73,6 +73,10 @@ public class RegrasTest {
 		acimaEsquerda.move();
 		assertTrue(acimaEsquerda.chegou);
 		assertEquals(0, acimaEsquerda.yAtual);
+		Text desce = new Text(10, Color.WHITE, 5, 0, 5, 10, 5); // só na vertical
+		assertTrue(desce.drawMove(canvas, "x"));
+		assertEquals(5, desce.xAtual);
+		assertEquals(5, desce.yAtual);
 	}
 	
 }
