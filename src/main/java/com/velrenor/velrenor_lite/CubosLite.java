@@ -724,7 +724,7 @@ public class CubosLite {
 				
 				volMedia = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 				
-				soundPool.play(sound, (float)volMedia, (float)volMedia, 0, 0, 1f);
+				soundPool.play(sound, volMedia, volMedia, 0, 0, 1f);
 				
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1060,11 +1060,7 @@ public class CubosLite {
 	
 	private int sorteia(List<Integer> listaInteger){
 		
-		int i;
-		
-		i = (int) listaInteger.get(r.nextInt(listaInteger.size()));
-
-		return i;
+		return listaInteger.get(r.nextInt(listaInteger.size()));
 		
 	}
 	
@@ -1459,8 +1455,6 @@ public class CubosLite {
 			int xAngOK = xAng;
 			int yAngOK = yAng;
 			
-			int linhaTres = 3;
-			
 			int cub, lin, areGreen = 0;
 			
 			cub = lin = 0;
@@ -1482,11 +1476,6 @@ public class CubosLite {
 							cuboIt.linha = lin;
 						}
 						
-						if (cuboIt.tempoTonto > 0){
-							int i = 0;
-							i++;
-						}
-
 						if (podeDecrescer) { 
 							cuboIt.decresceLinha(); 
 						}
@@ -1536,11 +1525,7 @@ public class CubosLite {
 									
 									try {
 									
-										int tempoAtual;
-										
-										lastTimeCurrent = tempoAtual = (int) (lastTime - beginTime)/1000;
-										
-										timeCurrent = lastTimeCurrent = tempoAtual;
+										timeCurrent = lastTimeCurrent = (int) (lastTime - beginTime)/1000;
 										
 										if (timeCurrent > timeRecord){
 											timeRecord = timeCurrent;
@@ -1549,15 +1534,7 @@ public class CubosLite {
 										
 										if (timeCurrent > 10 && hitsCurrent > 3) {
 											
-											int cubosSegAtual;
-											
-											float fCubosSegAtual;
-											
-											fCubosSegAtual = (float)hitsCurrent / (float)timeCurrent * (float)60;
-											
-											lastCubosMinCurrent = cubosSegAtual = (int) fCubosSegAtual;
-											
-											cubosMinCurrent = cubosSegAtual;
+											lastCubosMinCurrent = cubosMinCurrent = (int) ((float)hitsCurrent / timeCurrent * 60);
 											
 											if (cubosMinCurrent > cubosMinRecord){
 												animTextCubosSecRecord = 10;
@@ -1669,8 +1646,6 @@ public class CubosLite {
 				
 				if (linhas.size() >= 1)
 					removeLinha = linhas.get(0).linha.get(0).dst.top >= canvasHeight;
-			
-				linhaTres--;
 
 			}
 			
@@ -1783,17 +1758,17 @@ public class CubosLite {
 			}
 			
 			if (animTextHitsRecord > 0){
-				textHitsRecord.drawAlpha(canvas, String.valueOf(hitsRecord)+" Hits Record", (int)(25 * animTextHitsRecord));
+				textHitsRecord.drawAlpha(canvas, String.valueOf(hitsRecord)+" Hits Record", 25 * animTextHitsRecord);
 				animTextHitsRecord--;
 			}
 			
 			if (animTextTimeRecord > 0){
-				textTimeRecord.drawAlpha(canvas, String.valueOf(timeRecord)+" Time Record", (int)(25 * animTextTimeRecord));
+				textTimeRecord.drawAlpha(canvas, String.valueOf(timeRecord)+" Time Record", 25 * animTextTimeRecord);
 				animTextTimeRecord--;
 			}
 			
 			if (animTextCubosSecRecord > 0){
-				textCubosSecRecord.drawAlpha(canvas, String.valueOf(cubosMinRecord)+" Hits/Min. Record", (int)(25 * animTextCubosSecRecord));
+				textCubosSecRecord.drawAlpha(canvas, String.valueOf(cubosMinRecord)+" Hits/Min. Record", 25 * animTextCubosSecRecord);
 				animTextCubosSecRecord--;
 			}
 			

@@ -25,8 +25,7 @@ public class SpriteVertical {
 	
    		b = bmp;
     	linhas = linhasV;
-    	int h = b.getHeight();
-    	heightSpr = h / linhas;
+    	heightSpr = b.getHeight() / linhas;
     	widthSpr = b.getWidth();
     	y = 0;
     	x = 0;

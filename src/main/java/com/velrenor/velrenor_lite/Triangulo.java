@@ -115,11 +115,7 @@ public class Triangulo {
 	
 	public double toDegree(double radian) {
 		
-		double $d = 0;
-		
-		$d = radian * (180 / this.pi);
-		
-		return $d;
+		return radian * (180 / this.pi);
 		
 	}
 	
