@@ -141,7 +141,7 @@ public class CubosLite {
 	int lastHeightCurrent = 0, lastHitsCurrent = 0, lastTimeCurrent = 0, lastCubosMinCurrent = 0;
 	
 	
-	int próximaÁreaDeColunasAdd = 0, anima321GotempoRestante = 0, framesDesenhados = 0;
+	int próximaÁreaDeColunasAdd = 0, anima321GoTempoRestante = 0, framesDesenhados = 0;
 	
 	public int totCubosInicializadosPrimeiraLinha = 0, menorLinha = 0, menorColuna = 0, totCubosInicializados = 0, totCubosTontos = 0, totCubosVerdes = 0;
 	
@@ -151,16 +151,16 @@ public class CubosLite {
 	Text textHeightRecord;
 	Text textHitsRecord;
 	Text textTimeRecord;
-	Text textCubosSecRecord;
+	Text textCubosMinRecord;
 	
 	Text textHeightCurrent;
 	Text textHitsCurrent;
 	Text textTimeCurrent;
-	Text textCubosSecCurrent;
+	Text textCubosMinCurrent;
 	
 	Boolean animTextCurrentHits = false;
 	Boolean animTextCurrentTime = false;
-	Boolean animTextCurrentCubosSec = false;
+	Boolean animTextCurrentCubosMin = false;
 	
 	Boolean animIntro = true;
 	Boolean animBarraFases = false;
@@ -176,7 +176,7 @@ public class CubosLite {
 	
 	int tempoAtéErrar = 0;
 	
-	int animStatus = 0, animTextHitsRecord = 0, animTextTimeRecord = 0, animTextCubosSecRecord = 0, animHelp = 0, animCuboErrado = 0,
+	int animStatus = 0, animTextHitsRecord = 0, animTextTimeRecord = 0, animTextCubosMinRecord = 0, animHelp = 0, animCuboErrado = 0,
 		faseAnimIntro = 0, tempoFaseInt = 0, animVictory = 0, cubosQuantidadeInicial = 30, fimDasBarras = 0;
 	
 	int faseLinhas = 0, faseTempo = 0, faseAcertos = 0, faseEscolhida = 0, faseTempoRestante = 0, faseLinhasConstruídas = 0;
@@ -670,7 +670,7 @@ public class CubosLite {
 		textTimeRecord = new Text(scaledSize, Color.CYAN, sideDistance, altura);
 		
 		altura += aumento;
-		textCubosSecRecord = new Text(scaledSize, Color.WHITE, sideDistance, altura);
+		textCubosMinRecord = new Text(scaledSize, Color.WHITE, sideDistance, altura);
 		
 		altura += aumento;
 		textHeightCurrent = new Text(scaledSize, Color.CYAN, sideDistance, altura);
@@ -682,7 +682,7 @@ public class CubosLite {
 		textTimeCurrent = new Text(scaledSize, Color.CYAN, sideDistance, altura);
 		
 		altura += aumento;
-		textCubosSecCurrent = new Text(scaledSize, Color.WHITE, sideDistance, altura);
+		textCubosMinCurrent = new Text(scaledSize, Color.WHITE, sideDistance, altura);
 		
 		telaLiberada = false;
 		
@@ -831,7 +831,7 @@ public class CubosLite {
 			
 			textTimeRecord.drawAlpha(canvas, String.valueOf(timeRecord)+" Time Record", alpha);
 			
-			textCubosSecRecord.drawAlpha(canvas, String.valueOf(cubosMinRecord)+" Velocity Record", alpha);
+			textCubosMinRecord.drawAlpha(canvas, String.valueOf(cubosMinRecord)+" Velocity Record", alpha);
 			
 			textHeightCurrent.drawAlpha(canvas, String.valueOf(lastHeightCurrent)+" Height", alpha);
 			
@@ -839,7 +839,7 @@ public class CubosLite {
 			
 			textTimeCurrent.drawAlpha(canvas, String.valueOf(lastTimeCurrent)+" Seconds", alpha);
 			
-			textCubosSecCurrent.drawAlpha(canvas, String.valueOf(lastCubosMinCurrent)+" Velocity", alpha);
+			textCubosMinCurrent.drawAlpha(canvas, String.valueOf(lastCubosMinCurrent)+" Velocity", alpha);
 			
 		}	
 				
@@ -940,9 +940,9 @@ public class CubosLite {
 			tempoAnim321Go = System.currentTimeMillis()+3999;
 		}
 		
-		anima321GotempoRestante = (int) (tempoAnim321Go - System.currentTimeMillis()) / 1000;
+		anima321GoTempoRestante = (int) (tempoAnim321Go - System.currentTimeMillis()) / 1000;
 		
-		switch (anima321GotempoRestante) {
+		switch (anima321GoTempoRestante) {
 			case 0:
 				regressiva_go.drawCentro(canvas);
 				if (!tocouGreen){sound(soundConta.get(3));tocouGreen=true;}
@@ -1537,7 +1537,7 @@ public class CubosLite {
 											lastCubosMinCurrent = cubosMinCurrent = (int) ((float)hitsCurrent / timeCurrent * 60);
 											
 											if (cubosMinCurrent > cubosMinRecord){
-												animTextCubosSecRecord = 10;
+												animTextCubosMinRecord = 10;
 												cubosMinRecord = cubosMinCurrent;
 											}
 											
@@ -1589,7 +1589,7 @@ public class CubosLite {
 								
 							}
 							
-						}else if (yClickOK > fimDasBarras && !telaLiberada && animVictory <= 0 && (!animRegressiva || (animRegressiva && anima321GotempoRestante == 0))){
+						}else if (yClickOK > fimDasBarras && !telaLiberada && animVictory <= 0 && (!animRegressiva || (animRegressiva && anima321GoTempoRestante == 0))){
 							
 							//Inicia o Level Selecionado
 							if (cuboIt.contains(xClickOK, yClickOK)){ 
@@ -1767,9 +1767,9 @@ public class CubosLite {
 				animTextTimeRecord--;
 			}
 			
-			if (animTextCubosSecRecord > 0){
-				textCubosSecRecord.drawAlpha(canvas, String.valueOf(cubosMinRecord)+" Hits/Min. Record", 25 * animTextCubosSecRecord);
-				animTextCubosSecRecord--;
+			if (animTextCubosMinRecord > 0){
+				textCubosMinRecord.drawAlpha(canvas, String.valueOf(cubosMinRecord)+" Hits/Min. Record", 25 * animTextCubosMinRecord);
+				animTextCubosMinRecord--;
 			}
 			
 			//////// Victory

@@ -133,7 +133,7 @@ public class JogosTest {
 		TreeSet<Integer> contagem = new TreeSet<Integer>();
 		for (int i = 0; jogo.animRegressiva && i < 400; i++) {
 			aparelho.desenha(1, 20);
-			contagem.add(jogo.anima321GotempoRestante);
+			contagem.add(jogo.anima321GoTempoRestante);
 		}
 		assertTrue(contagem.containsAll(List.of(3, 2, 1, 0)));
 		assertTrue(jogo.telaLiberada);
