@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
-// Um teste para cada trabalho de shared/JOBS.md, pelo jogo aberto no Jogo como um jogador o abre.
+// Um teste para cada coisa que o jogo faz, pelo jogo aberto no Jogo como um jogador o abre.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class JogosTest {
@@ -351,7 +351,7 @@ public class JogosTest {
 		assertEquals(2, amarelos);
 	}
 	
-	// as regras do jogo em que os trabalhos se apoiam
+	// as regras em que essas coisas se apoiam
 	
 	@Test
 	public void sorteioDosObjetivosDeCadaNível() {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-// As regras das classes em que os trabalhos se apoiam: Linha, SpriteVertical, Triangulo e Text.
+// As regras das classes em que o jogo se apoia: Linha, SpriteVertical, Triangulo e Text.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RegrasTest {
