@@ -60,8 +60,8 @@ public class JogosTest {
 		aparelho.esperaLiberar();
 	}
 	
-	int cor(Fig2 fig) {
-		return aparelho.quadro.getPixel(fig.dst.centerX(), fig.dst.centerY());
+	int cor(Fig2 fig) { // perto do canto, fora da palavra do botão
+		return aparelho.quadro.getPixel(fig.dst.left + 4, fig.dst.top + 4);
 	}
 	
 	boolean tocouAlgumSom() {
